@@ -179,6 +179,10 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 
             @Override
             public void onPageSelected(int pos) {
+                currPosition = pos;
+                if (reader.getBookType() != 0) {
+                    share = reader.adnangetSecData(BookDataGetSet.getHeadingListPos(), pos).trim();
+                }
                 if (DataGetSet.getBookType().equals("Demo")) {
                     if (pos > BookDataGetSet.getDemoChptr()) {
                         if (reader.getBookType() == 0) {
@@ -355,8 +359,8 @@ public class NewDataShow extends Activity implements View.OnClickListener {
                         blnEndOfString = true;
                     }
                     if (!blnEndOfString)
-                        DataToShow = DataToShow
-                                .substring(strCut.length() + 1);
+                        DataToShow = DataToShow.trim()
+                                .substring(strCut.length());
                 }
             } else {
                 String DataToShow = reader.adnangetSecData(
@@ -389,8 +393,8 @@ public class NewDataShow extends Activity implements View.OnClickListener {
                         blnEndOfString = true;
                     }
                     if (!blnEndOfString)
-                        DataToShow = DataToShow
-                                .substring(strCut.length() + 1);
+                        DataToShow = DataToShow.trim()
+                                .substring(strCut.length());
                 }
 
             }

@@ -70,6 +70,15 @@ public class ChapterListTest {
     @Test
     public void swipingLeftShowsTheNextSection() {
         NewDataShow reader = openChapter(0).get();
+        swipeLeft(reader);
+
+        assertEquals(1, ((ViewPager) reader.findViewById(R.id.horizontal_pager)).getCurrentItem());
+        assertPage(currentPage(reader), "Section 1.2: The teacher", "The teacher spoke little and listened much."
+                + " He asked each student to read aloud what had been written.");
+    }
+
+    /** Drags the pager from right to left, as a finger does, and lets it settle. */
+    static void swipeLeft(NewDataShow reader) {
         ViewPager pager = (ViewPager) reader.findViewById(R.id.horizontal_pager);
         long t = SystemClock.uptimeMillis();
         int y = pager.getHeight() / 2;
@@ -78,13 +87,14 @@ public class ChapterListTest {
             pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - x, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 20, y, 0));
+        settle(pager);
+    }
+
+    /** Lets the pager's scroll run to its end. */
+    static void settle(ViewPager pager) {
         for (int frame = 0; frame < 100; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             pager.computeScroll();
         }
-
-        assertEquals(1, pager.getCurrentItem());
-        assertPage(currentPage(reader), "Section 1.2: The teacher", "The teacher spoke little and listened much."
-                + " He asked each student to read aloud what had been written.");
     }
 }

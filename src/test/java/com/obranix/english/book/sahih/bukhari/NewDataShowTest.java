@@ -50,9 +50,12 @@ public class NewDataShowTest {
     }
 
     @Test
-    public void shareSendsTheOpenedPageAndMenuShareSendsTheAppLink() {
+    public void shareSendsTheShownPageAndMenuShareSendsTheAppLink() {
         NewDataShow reader = openChapter(2).get();
         assertEquals("Chapter 3: Kindness\n\nA good neighbour shares bread and keeps the street clean.",
+                sharedText(click(reader, R.id.sharebutton)));
+        ChapterListTest.swipeLeft(reader);
+        assertEquals("Chapter 3: Kindness\n\nGuests were given the best seat and the first cup of water.",
                 sharedText(click(reader, R.id.sharebutton)));
         assertEquals(true, sharedText(click(reader, R.id.layoutShare)).endsWith(STORE_PAGE + reader.getPackageName()));
     }

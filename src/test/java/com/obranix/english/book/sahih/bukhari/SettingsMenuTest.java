@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -23,9 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 public class SettingsMenuTest {
 
     @Test
-    public void nightAndALargerFontApplyOnReturningToTheReader() {
+    public void nightAndALargerFontApplyOnReturningToTheSamePage() {
         ActivityController<NewDataShow> readerController = openChapter(0);
         NewDataShow reader = readerController.get();
+        ChapterListTest.swipeLeft(reader);
         reader.findViewById(R.id.layoutSettings).performClick();
         Intent next = shadowOf(reader).getNextStartedActivity();
         assertEquals(SettingsMenu.class.getName(), next.getComponent().getClassName());
@@ -40,6 +42,11 @@ public class SettingsMenuTest {
         settingsController.pause().stop().destroy();
         readerController.restart().resume();
 
+        ViewPager pager = (ViewPager) reader.findViewById(R.id.horizontal_pager);
+        ChapterListTest.settle(pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("Section 1.2: The teacher",
+                ((TextView) currentPage(reader).findViewById(R.id.section_heading_btn)).getText().toString());
         TextView text = pageText(currentPage(reader));
         assertEquals(Color.WHITE, text.getCurrentTextColor());
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30, reader.getResources().getDisplayMetrics());
