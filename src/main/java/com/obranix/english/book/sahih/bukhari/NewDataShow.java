@@ -60,11 +60,11 @@ public class NewDataShow extends Activity implements View.OnClickListener {
     TextView headings, bookName;
     private RelativeLayout menuView;
     private ImageView dividerBlack;
-    private Button setting_btn;
+    private Button menu_btn;
     private Button shareButton;
-    private RelativeLayout imgShare, layoutsettings, layoutTafseer, layoutPrayer, layoutQuran, layoutIslanicSMS, layoutRemoveAds;
-    private RelativeLayout imgMore;
-    private RelativeLayout imgRate;
+    private RelativeLayout layoutShare, layoutsettings, layoutTafseer, layoutPrayer, layoutQuran, layoutIslanicSMS, layoutRemoveAds;
+    private RelativeLayout layoutMoreApps;
+    private RelativeLayout layoutRateUs;
     TextView data_textview;
     JBKBookReader reader;
     String strCut = null;
@@ -128,11 +128,11 @@ public class NewDataShow extends Activity implements View.OnClickListener {
         headings.setPadding(10, 10, 10, 10);
         textview = new TextView[TextNo];
         shareButton = (Button) findViewById(R.id.sharebutton);
-        setting_btn = (Button) findViewById(R.id.title_menu);
+        menu_btn = (Button) findViewById(R.id.title_menu);
         menuView = (RelativeLayout) findViewById(R.id.leftMenuOptions);
-        imgRate = (RelativeLayout) findViewById(R.id.layoutRateUs);
-        imgShare = (RelativeLayout) findViewById(R.id.layoutShare);
-        imgMore = (RelativeLayout) findViewById(R.id.layoutMoreApps);
+        layoutRateUs = (RelativeLayout) findViewById(R.id.layoutRateUs);
+        layoutShare = (RelativeLayout) findViewById(R.id.layoutShare);
+        layoutMoreApps = (RelativeLayout) findViewById(R.id.layoutMoreApps);
         layoutsettings = (RelativeLayout) findViewById(R.id.layoutSettings);
         layoutRemoveAds = (RelativeLayout) findViewById(R.id.layoutRemoveAds);
         layoutQuran = (RelativeLayout) findViewById(R.id.layoutQuran);
@@ -141,11 +141,11 @@ public class NewDataShow extends Activity implements View.OnClickListener {
         layoutIslanicSMS = (RelativeLayout) findViewById(R.id.layoutIslanicSMS);
         dividerBlack = (ImageView) findViewById(R.id.divider);
 
-        imgMore.setOnClickListener(this);
-        imgRate.setOnClickListener(this);
-        imgShare.setOnClickListener(this);
+        layoutMoreApps.setOnClickListener(this);
+        layoutRateUs.setOnClickListener(this);
+        layoutShare.setOnClickListener(this);
         layoutsettings.setOnClickListener(this);
-        setting_btn.setOnClickListener(this);
+        menu_btn.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         layoutQuran.setOnClickListener(this);
         layoutTafseer.setOnClickListener(this);
@@ -305,7 +305,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 
         LinearLayout headingLayout;
         LinearLayout layoutText;
-        TextView secHanding_textview;
+        TextView secHeading_textview;
         Activity activity;
         final ViewPager viewPager = (ViewPager) findViewById(R.id.horizontal_pager);
 
@@ -325,13 +325,13 @@ public class NewDataShow extends Activity implements View.OnClickListener {
             View layout = inflater.inflate(R.layout.datascreen, null);
             headingLayout = (LinearLayout) layout
                     .findViewById(R.id.layoutHeading);
-            secHanding_textview = (TextView) layout
+            secHeading_textview = (TextView) layout
                     .findViewById(R.id.section_heading_btn);
 
             data_textview = (TextView) layout.findViewById(R.id.dataTextview);
             layoutText = (LinearLayout) layout
                     .findViewById(R.id.layoutTextView);
-            secHanding_textview.setText(HeadingList.get(position));
+            secHeading_textview.setText(HeadingList.get(position));
             if (reader.getBookType() == 0) {
                 String DataToShow = reader.adnangetChapDataforShort(position);
                 int intCutEnd = 9000;
@@ -398,13 +398,13 @@ public class NewDataShow extends Activity implements View.OnClickListener {
                 }
 
             }
-            chageMyTheme(NewDataShow.this.theme, fontSize);
+            changeMyTheme(NewDataShow.this.theme, fontSize);
             ((ViewPager) collection).addView(layout, 0);
 
             return layout;
         }
 
-        public void chageMyTheme(String theme, int Font) {
+        public void changeMyTheme(String theme, int Font) {
             String themeName = theme;
             int textSize = Font;
             if (themeName.equalsIgnoreCase("Day")) {
@@ -423,13 +423,13 @@ public class NewDataShow extends Activity implements View.OnClickListener {
                 headings.setBackgroundResource(R.drawable.item_bg);
 
 
-                secHanding_textview.setTextColor(Color.BLACK);
-                secHanding_textview.setTextSize(textSize);
-                secHanding_textview.setBackgroundResource(R.drawable.item_bg);
+                secHeading_textview.setTextColor(Color.BLACK);
+                secHeading_textview.setTextSize(textSize);
+                secHeading_textview.setBackgroundResource(R.drawable.item_bg);
 
                 headingLayout.setBackgroundResource(R.drawable.item_bg);
                 dividerBlack.setBackgroundResource(R.drawable.divider);
-                setting_btn.setBackgroundResource(R.drawable.black);
+                menu_btn.setBackgroundResource(R.drawable.black);
                 shareButton.setBackgroundResource(R.drawable.shareappb);
 
                 bookName.setTextColor(Color.BLACK);
@@ -450,12 +450,12 @@ public class NewDataShow extends Activity implements View.OnClickListener {
                 headings.setBackgroundResource(R.drawable.title_ng);
                 headingLayout.setBackgroundResource(R.drawable.title_ng);
 
-                secHanding_textview.setTextColor(Color.WHITE);
-                secHanding_textview.setTextSize(textSize);
-                secHanding_textview.setBackgroundColor(Color.BLACK);
-                secHanding_textview.setBackgroundResource(R.drawable.title_ng);
+                secHeading_textview.setTextColor(Color.WHITE);
+                secHeading_textview.setTextSize(textSize);
+                secHeading_textview.setBackgroundColor(Color.BLACK);
+                secHeading_textview.setBackgroundResource(R.drawable.title_ng);
 
-                setting_btn.setBackgroundResource(R.drawable.white);
+                menu_btn.setBackgroundResource(R.drawable.white);
                 shareButton.setBackgroundResource(R.drawable.shareappw);
 
                 dividerBlack.setBackgroundResource(R.drawable.divider3);
@@ -667,9 +667,9 @@ public class NewDataShow extends Activity implements View.OnClickListener {
                 break;
             case R.id.layoutRemoveAds:
                 if (flag) {
-                    Animation aimation = AnimationUtils.loadAnimation(mContext, R.anim.right_animation_out);
+                    Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.right_animation_out);
                     menuView.setVisibility(View.GONE);
-                    menuView.startAnimation(aimation);
+                    menuView.startAnimation(animation);
                     flag = false;
                 }
                 IsItempurchase = LoadBuyStatusPref();
@@ -687,15 +687,15 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 
     }
 
-    public void StartMyQalamApp(String pakage_name) {
-        Intent intent = getPackageManager().getLaunchIntentForPackage(pakage_name);
+    public void StartMyQalamApp(String packageName) {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
             // We found the activity now start the activity
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {
             // Not installed: open its store page
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pakage_name));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(browserIntent);
         }
