@@ -404,9 +404,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
             return layout;
         }
 
-        public void changeMyTheme(String theme, int Font) {
-            String themeName = theme;
-            int textSize = Font;
+        public void changeMyTheme(String themeName, int textSize) {
             if (themeName.equalsIgnoreCase("Day")) {
                 // SetBackground
                 data_textview.setTextColor(Color.BLACK);
@@ -501,30 +499,23 @@ public class NewDataShow extends Activity implements View.OnClickListener {
         }
 
         public int LoadPrefForBrightness(String Key) {
-            int prefValue = 0;
             SharedPreferences sharedPreferences = NewDataShow.this
                     .getSharedPreferences("Setting_Brightness_pref",
                             MODE_PRIVATE);
-            prefValue = sharedPreferences.getInt(Key, 0);
-
-            return prefValue;
+            return sharedPreferences.getInt(Key, 0);
         }
     }
 
     private int LoadPrefForFont(String Key) {
-        int prefValue = 15;
         SharedPreferences sharedPreferences = NewDataShow.this
                 .getSharedPreferences("Setting_Font_pref", MODE_PRIVATE);
-        prefValue = sharedPreferences.getInt(Key, 15);
-        return prefValue;
+        return sharedPreferences.getInt(Key, 15);
     }
 
     private String LoadPrefFortheme(String Key) {
-        String prefValue = "Day";
         SharedPreferences sharedPreferences = NewDataShow.this
                 .getSharedPreferences("Setting_Theme_pref", MODE_PRIVATE);
-        prefValue = sharedPreferences.getString(Key, "Day");
-        return prefValue;
+        return sharedPreferences.getString(Key, "Day");
     }
 
     public void changeBackground(String theme) {
@@ -750,7 +741,6 @@ public class NewDataShow extends Activity implements View.OnClickListener {
         theme = this.LoadPrefFortheme("theme");
         changeBackground(theme);
         ViewPager viewPager = (ViewPager) findViewById(R.id.horizontal_pager);
-        Bundle extras = getIntent().getExtras();
         try {
             MyPagerAdapter adapter = new MyPagerAdapter(NewDataShow.this);
             viewPager.setAdapter(adapter);
