@@ -1,6 +1,7 @@
 package com.obranix.english.book.sahih.bukhari;
 
 import static com.obranix.english.book.sahih.bukhari.ChapterListTest.openChapter;
+import static com.obranix.english.book.sahih.bukhari.ChapterListTest.swipeLeft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +55,7 @@ public class NewDataShowTest {
         NewDataShow reader = openChapter(2).get();
         assertEquals("Chapter 3: Kindness\n\nA good neighbour shares bread and keeps the street clean.",
                 sharedText(click(reader, R.id.sharebutton)));
-        ChapterListTest.swipeLeft(reader);
+        swipeLeft(reader);
         assertEquals("Chapter 3: Kindness\n\nGuests were given the best seat and the first cup of water.",
                 sharedText(click(reader, R.id.sharebutton)));
         assertEquals(true, sharedText(click(reader, R.id.layoutShare)).endsWith(STORE_PAGE + reader.getPackageName()));

@@ -3,6 +3,8 @@ package com.obranix.english.book.sahih.bukhari;
 import static com.obranix.english.book.sahih.bukhari.ChapterListTest.currentPage;
 import static com.obranix.english.book.sahih.bukhari.ChapterListTest.openChapter;
 import static com.obranix.english.book.sahih.bukhari.ChapterListTest.pageText;
+import static com.obranix.english.book.sahih.bukhari.ChapterListTest.settle;
+import static com.obranix.english.book.sahih.bukhari.ChapterListTest.swipeLeft;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +29,7 @@ public class SettingsMenuTest {
     public void nightAndALargerFontApplyOnReturningToTheSamePage() {
         ActivityController<NewDataShow> readerController = openChapter(0);
         NewDataShow reader = readerController.get();
-        ChapterListTest.swipeLeft(reader);
+        swipeLeft(reader);
         reader.findViewById(R.id.layoutSettings).performClick();
         Intent next = shadowOf(reader).getNextStartedActivity();
         assertEquals(SettingsMenu.class.getName(), next.getComponent().getClassName());
@@ -43,7 +45,7 @@ public class SettingsMenuTest {
         readerController.restart().resume();
 
         ViewPager pager = (ViewPager) reader.findViewById(R.id.horizontal_pager);
-        ChapterListTest.settle(pager);
+        settle(pager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("Section 1.2: The teacher",
                 ((TextView) currentPage(reader).findViewById(R.id.section_heading_btn)).getText().toString());
